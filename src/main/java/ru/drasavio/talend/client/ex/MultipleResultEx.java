@@ -3,6 +3,7 @@ package ru.drasavio.talend.client.ex;
 /**
  * Unchecked, so a lookup expecting one result can throw it without a throws clause.
  */
+@javax.ejb.ApplicationException
 public class MultipleResultEx extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
