@@ -20,6 +20,9 @@ public class MDMBeansTest {
     @EJB
     private MDMServiceLocal service;
 
+    @EJB
+    private MDMFacade facade;
+
     @BeforeClass
     public static void boot() {
         System.setProperty("mdm.url", "file:stubs/mdm/");
@@ -73,5 +76,15 @@ public class MDMBeansTest {
     @Test(expected = TalendEx.class)
     public void reportsUnreadableModel() {
         service.getEntitiesFKSingleReferenced("Nowhere");
+    }
+
+    @Test
+    public void givesRemoteResults() {
+        assertTrue(facade.getItemList("City").get(2).contains("<Name>[EN:Paris]</Name>"));
+        assertTrue(facade.getItemById("Country", "RU").contains("<Code>RU</Code>"));
+        assertNull(facade.getItemById("Country", "DE"));
+        assertTrue(facade.readXSD("City").contains("X_ForeignKey"));
+        assertEquals("Other", facade.getDataModelByDictPath("Other/Geo/City"));
+        assertEquals("Geo", facade.getDataModelByDictPath("City"));
     }
 }
