@@ -89,7 +89,7 @@ public class MDMServiceBean implements MDMServiceLocal {
     }
 
     private static List<Entity> entities(String dataModel, boolean referenced) {
-        Element schema = schema(dataModel);
+        Element schema = parse(read(dataModel + ".xsd"));
         List<Entity> res = new ArrayList<>();
         for (Element entity : entities(schema, null)) {
             String code = entity.getAttribute("name");
